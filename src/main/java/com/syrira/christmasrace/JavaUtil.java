@@ -141,7 +141,7 @@ public class JavaUtil {
 	static boolean HTTPSyncPost() {
 		HttpClient httpclient = new DefaultHttpClient();
 
-		HttpPost httppost = new HttpPost(serverUrl_);
+		HttpPost httppost = new HttpPost(System.getProperty("serverUrl", serverUrl_));
 		httppost.getParams().setParameter("http.socket.timeout", new Integer(5000));
 
 		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);

@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK's AdRequest (the ad SDK can't be had here).
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+public class AdRequest {
+	public static class Builder {
+		public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
+			return this;
+		}
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
