@@ -76,7 +76,7 @@ public class BellActivity extends NativeActivity implements RewardedVideoAdListe
 
 	/**
 	 * Called from onCreate, from ad callbacks and from native code via JavaUtil.LoadVideo, so it
-	 * may run on a thread other than the UI thread.
+	 * may run on a thread other than the UI thread; the load itself is posted to the UI thread.
 	 */
 	public static void loadRewardedVideoAd() {
 
@@ -91,7 +91,12 @@ public class BellActivity extends NativeActivity implements RewardedVideoAdListe
 				.addNetworkExtrasBundle(ChartboostAdapter.class, chartboostBundle)
 				.build();
 
-		mAd.loadAd("ca-app-pub-0000000000000000/1111111111", adRequest);
+		_activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				mAd.loadAd("ca-app-pub-0000000000000000/1111111111", adRequest);
+			}
+		});
 	}
 
 	/**

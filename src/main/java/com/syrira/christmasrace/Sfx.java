@@ -62,12 +62,17 @@ public class Sfx {
                 music = new MediaPlayer();
                 music.setDataSource(afd.getFileDescriptor(),
                                     afd.getStartOffset(), afd.getLength());
+                afd.close();
                 music.prepare();
                 music.setLooping(true);
                 music.start();
                 music.setVolume(0.6f, 0.6f);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (music != null) {
+                    music.release();
+                    music = null;
+                }
             }
         }
 
@@ -100,6 +105,7 @@ public class Sfx {
 				// matches an increment here.
 				mOnLoadPlayer.bWaitingLoadCnt++;
 				soundPoolMap.put(fileName, SoundID);
+				afd.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

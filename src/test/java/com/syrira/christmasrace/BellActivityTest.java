@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.WindowManager;
 
 import java.util.List;
@@ -66,7 +67,7 @@ public class BellActivityTest {
 	}
 
 	@Test
-	public void rewardedVideoRewardsTheGameAndLoadsAnother() {
+	public void rewardedVideoRewardsTheGameAndLoadsAnother() throws InterruptedException {
 		BellActivity activity = Robolectric.buildActivity(BellActivity.class).setup().get();
 		ShadowLog.clear();
 
@@ -74,6 +75,13 @@ public class BellActivityTest {
 		assertEquals(List.of("giveReward"), messages("frogactivity"));
 		assertEquals(List.of("shown", "closed", "loaded"), messages("RewardedVideoAd"));
 		assertTrue(JavaUtil.IsVideoReady());
+
+		ShadowLog.clear();
+		Thread game = new Thread(JavaUtil::LoadVideo);
+		game.start();
+		game.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(List.of("loaded"), messages("RewardedVideoAd"));
 
 		ShadowLog.clear();
 		activity.onRewardedVideoAdFailedToLoad(3);

@@ -1,7 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK's RewardedVideoAd (the ad SDK can't be had here): a load
-// succeeds at once; show() uses the loaded video up, as if the player watched it to the end.
+// off the main thread is refused, as the SDK does, and one on it succeeds at once; show() uses the
+// loaded video up, as if the player watched it to the end.
 package com.google.android.gms.ads.reward;
 
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
@@ -16,6 +18,9 @@ public class RewardedVideoAd {
 	}
 
 	public void loadAd(String adUnitId, AdRequest request) {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			throw new IllegalStateException("loadAd called off the main thread");
+		}
 		Log.v(TAG, "loaded");
 		loaded = true;
 		listener.onRewardedVideoAdLoaded();
