@@ -8,7 +8,7 @@ import android.media.SoundPool;
  */
 class OnLoadPlayer implements SoundPool.OnLoadCompleteListener
 {
-    public int bWaitingLoadCnt = 0;
+    public int waitingLoadCount = 0;
     AudioManager mAudioManager;
     
     public OnLoadPlayer(AudioManager mAudioManager) {
@@ -17,6 +17,6 @@ class OnLoadPlayer implements SoundPool.OnLoadCompleteListener
 
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status)  {
-         bWaitingLoadCnt--;
+         waitingLoadCount--;
     }
 }

@@ -103,7 +103,7 @@ public class Sfx {
 
 				// Incremented only after load() returns, so each decrement in onLoadComplete
 				// matches an increment here.
-				mOnLoadPlayer.bWaitingLoadCnt++;
+				mOnLoadPlayer.waitingLoadCount++;
 				soundPoolMap.put(fileName, SoundID);
 				afd.close();
 			} catch (Exception e) {
@@ -120,7 +120,7 @@ public class Sfx {
 			// blocked while any load is still pending.
 			if(soundPoolMap.get(theFileName) == null) {
 				LoadSound(theFileName);
-			} else if(mOnLoadPlayer.bWaitingLoadCnt == 0) {
+			} else if(mOnLoadPlayer.waitingLoadCount == 0) {
 				int SoundID = soundPoolMap.get(theFileName);
 				if (SoundID != 0) {
 				    final float volume;
