@@ -123,18 +123,10 @@ public class Sfx {
 			} else if(mOnLoadPlayer.waitingLoadCount == 0) {
 				int SoundID = soundPoolMap.get(theFileName);
 				if (SoundID != 0) {
-				    final float volume;
-					
-						
-	                    final float curVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-	                    
-	                    final float maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-	                    volume = gain;
-				
 				int priority = 1;
 				// A loop of -1 repeats forever; the return value is the stream id, or 0 if play
 				// failed.
-				return mSoundPool.play(SoundID, volume, volume, priority, loop ? -1 : 0, pitch);
+				return mSoundPool.play(SoundID, gain, gain, priority, loop ? -1 : 0, pitch);
 				}
 			}
 		
