@@ -124,10 +124,7 @@ public class JavaUtil {
 	static String GetTime()
 	{
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		Date date = new Date();
-		String strDate = sdf.format(date);
-
-		return strDate;
+		return sdf.format(new Date());
 	}
 
 	static void Rate()
@@ -142,7 +139,7 @@ public class JavaUtil {
 		HttpClient httpclient = new DefaultHttpClient();
 
 		HttpPost httppost = new HttpPost(System.getProperty("serverUrl", serverUrl_));
-		httppost.getParams().setParameter("http.socket.timeout", new Integer(5000));
+		httppost.getParams().setParameter("http.socket.timeout", 5000);
 
 		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
 
